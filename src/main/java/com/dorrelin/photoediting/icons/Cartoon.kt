@@ -1,0 +1,6 @@
+package com.dorrelin.photoediting.icons
+
+/**
+ * Selects the "cartoon" asset folder and white icon text.
+ */
+object Cartoon : IconStyle()

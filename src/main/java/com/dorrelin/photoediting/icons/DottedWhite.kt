@@ -1,0 +1,6 @@
+package com.dorrelin.photoediting.icons
+
+/**
+ * Selects the "dottedWhite" asset folder and white icon text.
+ */
+object DottedWhite : IconStyle()
