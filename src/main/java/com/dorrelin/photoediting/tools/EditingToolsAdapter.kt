@@ -119,7 +119,7 @@ class EditingToolsAdapter(
         holder.txtTool.setTextColor(
             ContextCompat.getColor(
                 holder.itemView.context,
-                iconsPathManager.getIconTextColor()
+                iconsPathManager.iconTextColor
             )
         )
         // Glide loads the icon path as given, whether it is an asset URI or a web URL.
