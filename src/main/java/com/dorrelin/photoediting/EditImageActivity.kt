@@ -1,9 +1,13 @@
 package com.dorrelin.photoediting
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.os.Bundle
+import android.view.Gravity
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,14 +25,17 @@ import com.dorrelin.photoediting.tools.ToolType
  */
 class EditImageActivity : Activity(), EditingToolsAdapter.OnItemSelected {
 
+    private lateinit var settingsManager: SettingsManager
     private lateinit var txtCurrentTool: TextView
+    private lateinit var photoFrame: FrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_image)
-        val settingsManager = SettingsManager(this)
+        settingsManager = SettingsManager(this)
         val iconsPathManager = IconsPathManager(settingsManager.getIconStyle())
         txtCurrentTool = findViewById(R.id.txtCurrentTool)
+        photoFrame = findViewById(R.id.photoFrame)
         Glide.with(this).load(settingsManager.getStartImagePath()).into(findViewById<ImageView>(R.id.imgPhoto))
 
         val topBar = findViewById<LinearLayout>(R.id.topBar)
@@ -60,7 +67,43 @@ class EditImageActivity : Activity(), EditingToolsAdapter.OnItemSelected {
             ToolType.ERASER -> "Eraser"
             ToolType.FILTER -> "Filter"
             ToolType.EMOJI -> "Emoji"
-            ToolType.STICKER, ToolType.INFO -> return
+            ToolType.STICKER -> return showStickers()
+            ToolType.INFO -> return showAbout()
         }
+    }
+
+    /**
+     * Lists each album's icon and its stickers' thumbs; a tapped thumb puts its full image over
+     * the photo.
+     */
+    private fun showStickers() {
+        val albums = LinearLayout(this)
+        albums.orientation = LinearLayout.VERTICAL
+        val dialog = AlertDialog.Builder(this).setView(ScrollView(this).apply { addView(albums) }).create()
+        settingsManager.getCategoryList().forEach { category ->
+            val row = LinearLayout(this)
+            row.addView(image(category.icon))
+            category.stickers.forEach { sticker ->
+                row.addView(image(sticker.thumb).apply {
+                    setOnClickListener {
+                        dialog.dismiss()
+                        photoFrame.addView(image(sticker.path), FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+                    }
+                })
+            }
+            albums.addView(row)
+        }
+        dialog.show()
+    }
+
+    /** An image at its own size, shrunk only to fit. */
+    private fun image(path: String) = ImageView(this).also {
+        it.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        Glide.with(this).load(path).into(it)
+    }
+
+    private fun showAbout() {
+        AlertDialog.Builder(this).setTitle("About").setMessage(R.string.app_name).show()
     }
 }

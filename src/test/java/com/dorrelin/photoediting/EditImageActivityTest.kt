@@ -1,5 +1,6 @@
 package com.dorrelin.photoediting
 
+import android.app.AlertDialog
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class EditImageActivityTest {
@@ -27,6 +29,13 @@ class EditImageActivityTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    private fun tapTool(position: Int) {
+        val tools = activity.findViewById<RecyclerView>(R.id.rvTools)
+        tools.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        tools.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun icons(group: ViewGroup) =
@@ -45,10 +54,31 @@ class EditImageActivityTest {
 
     @Test
     fun tappingAToolShowsItsName() {
-        val tools = activity.findViewById<RecyclerView>(R.id.rvTools)
-        tools.getChildAt(0).performClick()
+        tapTool(0)
         assertEquals("Brush", activity.findViewById<TextView>(R.id.txtCurrentTool).text.toString())
-        tools.getChildAt(2).performClick()
+        tapTool(2)
         assertEquals("Eraser", activity.findViewById<TextView>(R.id.txtCurrentTool).text.toString())
+    }
+
+    @Test
+    fun pickedStickerLiesOnThePhoto() {
+        tapTool(5)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val albums = (shadowOf(dialog).view as ViewGroup).getChildAt(0) as ViewGroup
+        (albums.getChildAt(1) as ViewGroup).getChildAt(1).performClick()
+        assertTrue(!dialog.isShowing)
+        val frame = activity.findViewById<ViewGroup>(R.id.photoFrame)
+        assertEquals(2, frame.childCount)
+        val sticker = frame.getChildAt(1) as ImageView
+        waitFor { sticker.drawable != null }
+        // stickers/album2/sticker1.png is 120 pixels wide, its thumb 40.
+        assertEquals(120, sticker.drawable.intrinsicWidth)
+    }
+
+    @Test
+    fun aboutShowsTheAppName() {
+        tapTool(6)
+        val about = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.applicationInfo.loadLabel(activity.packageManager), shadowOf(about).message)
     }
 }
