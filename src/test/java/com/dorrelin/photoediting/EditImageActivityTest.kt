@@ -1,6 +1,5 @@
 package com.dorrelin.photoediting
 
-import android.app.AlertDialog
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,7 +65,7 @@ class EditImageActivityTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         val albums = (shadowOf(dialog).view as ViewGroup).getChildAt(0) as ViewGroup
         (albums.getChildAt(1) as ViewGroup).getChildAt(1).performClick()
-        assertTrue(!dialog.isShowing)
+        assertFalse(dialog.isShowing)
         val frame = activity.findViewById<ViewGroup>(R.id.photoFrame)
         assertEquals(2, frame.childCount)
         val sticker = frame.getChildAt(1) as ImageView
