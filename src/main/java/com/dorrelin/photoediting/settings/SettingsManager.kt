@@ -16,6 +16,12 @@ import com.google.gson.Gson
 
 import java.util.Locale
 
+private const val SETTINGS_FILE_NAME = "settings.json"
+/**
+ * Log tag used by SettingsManager when the settings asset cannot be read.
+ */
+const val TAG = "Settings config"
+
 class SettingsManager(
     context: Context
 ) {
