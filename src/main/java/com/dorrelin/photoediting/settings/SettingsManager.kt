@@ -39,7 +39,7 @@ class SettingsManager(
 
     private fun getJsonFromAssets(assets: AssetManager): String {
         return try {
-            val inputStream = assets.open("settings.json")
+            val inputStream = assets.open(SETTINGS_FILE_NAME)
             val byteArray = ByteArray(inputStream.available())
             inputStream.read(byteArray)
             inputStream.close()
