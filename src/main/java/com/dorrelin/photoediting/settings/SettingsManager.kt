@@ -74,10 +74,10 @@ class SettingsManager(
             // then needs at least one sticker.
             val categoryIcon = if (it.stickerIcon.isNullOrEmpty()) "file:///android_asset/" + it.stickerAlbum[0].thumb
             else "file:///android_asset/" + it.stickerIcon
-            val stickers = it.stickerAlbum.map { album ->
+            val stickers = it.stickerAlbum.map { sticker ->
                 Sticker(
-                    "file:///android_asset/" + album.path,
-                    "file:///android_asset/" + album.thumb
+                    "file:///android_asset/" + sticker.path,
+                    "file:///android_asset/" + sticker.thumb
                 )
             }
             Category(
