@@ -114,7 +114,7 @@ class EditingToolsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = mToolList[position]
         holder.txtTool.text = item.mToolName
-        // getIconTextColor supplies a color resource ID, which is resolved against the item's
+        // iconTextColor is a color resource ID, which is resolved against the item's
         // context on every bind.
         holder.txtTool.setTextColor(
             ContextCompat.getColor(
